@@ -1,0 +1,5 @@
+package com.selritra.smdq.utils;
+
+public interface EventFinish {
+	void onFinish(Object obj);
+}
