@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import java.util.Date;
 
-public class MenuFragment extends Fragment implements RadioGroup.OnCheckedChangeListener {
+public class MenuFragment extends Fragment {
 
 	RadioGroup group;
 	int tab = R.id.f_menu_btn_home; /* check() reports a tab more than once */
@@ -17,20 +17,17 @@ public class MenuFragment extends Fragment implements RadioGroup.OnCheckedChange
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		group = (RadioGroup) inflater.inflate(R.layout.f_menu, container, false);
-		group.setOnCheckedChangeListener(this);
+		group.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+			if (checkedId == tab)
+				return;
+			tab = checkedId;
+			MainActivity main = (MainActivity) getActivity();
+			if (checkedId == R.id.f_menu_btn_home)
+				main.showContent();
+			else
+				main.setShowFragment(new DateConverterFragment(new Date()));
+			main.hiddenMenu();
+		});
 		return group;
-	}
-
-	@Override
-	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		if (checkedId == tab)
-			return;
-		tab = checkedId;
-		MainActivity main = (MainActivity) getActivity();
-		if (checkedId == R.id.f_menu_btn_home)
-			main.showContent();
-		else
-			main.setShowFragment(new DateConverterFragment(new Date()));
-		main.hiddenMenu();
 	}
 }

@@ -60,7 +60,7 @@ public class MainActivityTest {
 		back();
 		assertTrue(content() instanceof ContentFragment);
 		assertEquals(R.id.f_menu_btn_home, a.getMenu().group.getCheckedRadioButtonId());
-		a.showMenu();
+		a.findViewById(R.id.f_content_btn_menu).performClick();
 		back();
 		assertFalse(a.slidingMenu.isMenuShowing());
 		assertNull(getLatestAlertDialog());
