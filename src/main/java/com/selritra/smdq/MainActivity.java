@@ -192,20 +192,18 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void createdb(){
-		try {
-			InputStream in = getResources().getAssets().open("suanming.rdb");
+		try (InputStream in = getResources().getAssets().open("suanming.rdb");
+				FileOutputStream fo = openFileOutput("suanming.rdb",MODE_PRIVATE)) {
 			byte[] buffer = new byte[1024];
-			FileOutputStream fo = openFileOutput("suanming.rdb",MODE_PRIVATE);
 			int len = -1 ;
 			while((len = in.read(buffer))!=-1) {
 				fo.write(buffer,0,len);
 				fo.flush();
 			}
-			in.close();
-			fo.close();
 		} catch (IOException e) {
-			// Errors are only printed; the next launch copies again only if the file is absent.
+			// A partial copy is deleted, so the next launch copies again.
 			e.printStackTrace();
+			deleteFile("suanming.rdb");
 		}
 	}
 

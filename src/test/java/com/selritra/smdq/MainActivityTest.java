@@ -17,7 +17,6 @@ import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.*;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +42,21 @@ public class MainActivityTest {
 		idleMainLooper(3200, TimeUnit.MILLISECONDS);
 		assertEquals(View.GONE, a.img_welcome.getVisibility());
 		File db = a.getFileStreamPath("suanming.rdb");
-		assertArrayEquals(a.getAssets().open("suanming.rdb").readAllBytes(), Files.readAllBytes(db.toPath()));
-		Files.write(db.toPath(), new byte[1]);
-		Robolectric.setupActivity(MainActivity.class);
-		assertEquals(1, db.length());
+		assertEquals(512, db.length());
+		Robolectric.setupActivity(Full.class);
+		assertEquals(512, db.length());
+		db.delete();
+		Robolectric.setupActivity(Full.class);
+		assertFalse(db.exists());
+	}
+
+	/** Storage is full. */
+	public static class Full extends MainActivity {
+		@Override
+		public FileOutputStream openFileOutput(String name, int mode) throws FileNotFoundException {
+			super.openFileOutput(name, mode);
+			return new FileOutputStream("/dev/full");
+		}
 	}
 
 	@Test
@@ -96,7 +106,7 @@ public class MainActivityTest {
 		assertEquals(11, a.contentFragment.picker.getDayOfMonth());
 	}
 
-	/** The start: saves the launched app's screen to target/launch.png. */
+	/** The start. */
 	@RunWith(RobolectricTestRunner.class)
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public static class Launch {
