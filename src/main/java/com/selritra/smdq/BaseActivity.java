@@ -13,7 +13,7 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		slidingMenu = (SlidingMenu) findViewById(R.id.menu_frame);
+		slidingMenu = findViewById(R.id.menu_frame);
 		mFrag = new MenuFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, mFrag).commit();
 	}

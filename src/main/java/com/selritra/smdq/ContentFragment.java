@@ -20,7 +20,7 @@ public class ContentFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.f_content, container, false);
 		MainActivity main = (MainActivity) getActivity();
-		picker = (DatePicker) view.findViewById(R.id.f_content_date);
+		picker = view.findViewById(R.id.f_content_date);
 		picker.updateDate(date.get(YEAR), date.get(MONTH), date.get(DAY_OF_MONTH));
 		view.findViewById(R.id.f_content_btn_menu).setOnClickListener(v -> main.showMenu());
 		view.findViewById(R.id.f_content_btn_year).setOnClickListener(v -> {

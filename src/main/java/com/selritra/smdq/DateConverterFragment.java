@@ -27,7 +27,7 @@ public class DateConverterFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.f_converter, container, false);
-		text = (TextView) view.findViewById(R.id.f_converter_text);
+		text = view.findViewById(R.id.f_converter_text);
 		((DatePicker) view.findViewById(R.id.f_converter_date)).init(date.get(YEAR), date.get(MONTH),
 				date.get(DAY_OF_MONTH), (picker, year, month, day) -> {
 					date.set(year, month, day);

@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity {
 		setContentView(R.layout.a_main);
 		UmengUpdateAgent.setUpdateOnlyWifi(false);
 		UmengUpdateAgent.update(this);
-		img_welcome = (ImageView) findViewById(R.id.a_main_img_welcome);
+		img_welcome = findViewById(R.id.a_main_img_welcome);
 		// After 2000 ms the handler slides the welcome image away; the message code is not
 		// checked.
 		handler.sendEmptyMessageDelayed(1, 2000);
