@@ -218,15 +218,15 @@ public class MainActivity extends BaseActivity {
 			animationSet.setDuration(1000);
 			animationSet.setAnimationListener(new Animation.AnimationListener() {
 				@Override
-				public void onAnimationStart(Animation arg0) {
+				public void onAnimationStart(Animation animation) {
 				}
 
 				@Override
-				public void onAnimationRepeat(Animation arg0) {
+				public void onAnimationRepeat(Animation animation) {
 				}
 
 				@Override
-				public void onAnimationEnd(Animation arg0) {
+				public void onAnimationEnd(Animation animation) {
 					// Needed because the view snaps back to its place when the animation ends.
 					img_welcome.setVisibility(View.GONE);
 				}
